@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API (see README).
+package org.bukkit;
+
+public enum Material {
+	MAP, WOOL
+}
