@@ -111,7 +111,7 @@ public class StandInServer implements Server {
 		}
 	}
 
-	/** Adds the blocks set to blocks.txt ("x y z MATERIAL data"), saves the next map id. */
+	/** Appends the blocks set to blocks.txt, saves the map count. */
 	public void save() throws Exception {
 		try (PrintWriter out = new PrintWriter(new FileWriter(new File(folder, "blocks.txt"), true))) {
 			for (Map.Entry<String, StandInBlock> block : blocks.entrySet()) {

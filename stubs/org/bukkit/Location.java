@@ -3,7 +3,7 @@ package org.bukkit;
 
 import org.bukkit.block.Block;
 
-public class Location implements Cloneable {
+public class Location {
 
 	private World world;
 	private double x;
@@ -32,7 +32,6 @@ public class Location implements Cloneable {
 		return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
 	}
 
-	@Override
 	public Location clone() {
 		return new Location(world, x, y, z);
 	}

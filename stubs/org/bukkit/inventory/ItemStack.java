@@ -9,22 +9,16 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 
 	private Material type;
-	private int amount;
 	private short damage;
 	private List<String> lore;
 
 	public ItemStack(Material type, int amount, short damage) {
 		this.type = type;
-		this.amount = amount;
 		this.damage = damage;
 	}
 
 	public Material getType() {
 		return type;
-	}
-
-	public int getAmount() {
-		return amount;
 	}
 
 	public short getDurability() {

@@ -9,7 +9,6 @@ public abstract class JavaPlugin {
 	public void onEnable() {
 	}
 
-	/** false: the server answers with the command's usage. */
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		return false;
 	}
