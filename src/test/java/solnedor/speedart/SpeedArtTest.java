@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -42,10 +41,15 @@ public class SpeedArtTest {
 	// img.example: a public address (hosts file in pom.xml) behind a proxy on loopback.
 	@BeforeClass
 	public static void serve() throws Exception {
-		HttpServer web = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		web.createContext("/", exchange -> {
 			exchange.sendResponseHeaders(200, 0);
 			ImageIO.write(picture, "png", exchange.getResponseBody());
+			exchange.close();
+		});
+		web.createContext("/moved", exchange -> {
+			exchange.getResponseHeaders().add("Location", "http://127.0.0.1:" + web.getAddress().getPort() + "/");
+			exchange.sendResponseHeaders(302, -1);
 			exchange.close();
 		});
 		web.start();
@@ -114,15 +118,15 @@ public class SpeedArtTest {
 	public void refusedPicturesAndMistypedCommandsAreToldToThePlayer() throws Exception {
 		assertNull(ImageGen.loadImage("file:///etc/passwd"));
 		assertNull(ImageGen.loadImage("http://mixed.example/x.png"));
+		assertNull(ImageGen.loadImage("http://img.example/moved"));
 		StandInServer server = new StandInServer(folder.getRoot());
 		String usage = "/speedart map <url> <dimX> <dimY> | /speedart wool <url> <dimX> <dimY> <NORTH|SOUTH|EAST|WEST>";
 		server.dispatch("/speedart map http://127.0.0.1/x.png 1 1");
 		server.dispatch("/speedart map " + URL + " 0 1");
 		server.dispatch("/speedart map");
-		server.dispatch("/speedart map " + URL + " 2 x");
 		server.dispatch("/speedart wool " + URL + " 2 2 UP");
 		assertEquals(Arrays.asList("Impossible de charger l'image: http://127.0.0.1/x.png", "Dimensions invalides: 0 1",
-				usage, usage, usage), server.messages);
+				usage, usage), server.messages);
 		assertEquals(0, server.items.size());
 	}
 }

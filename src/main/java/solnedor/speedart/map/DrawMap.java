@@ -67,7 +67,7 @@ public class DrawMap {
 	}
 	
 	/**
-	 * Errors are swallowed, so draw still returns the item even when the file could not be
+	 * Errors are printed, and draw still returns the item even when the file could not be
 	 * written.
 	 */
 	private static void saveMap(World world, short id,  BufferedImage img) {
@@ -81,7 +81,7 @@ public class DrawMap {
 			if(imgFile.exists()) return;
 			ImageIO.write(img, "png", imgFile);
 		}catch(Exception e){
-			
+			e.printStackTrace();
 		}
 	}
 	

@@ -1,6 +1,8 @@
 package solnedor.speedart.map;
 
 import java.awt.image.BufferedImage;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
 import java.net.UnknownHostException;
@@ -26,8 +28,12 @@ public class ImageGen {
 			// Only http and https URLs are fetched. Any other protocol gives null.
 			if(!"http".equalsIgnoreCase(protocol) && !"https".equalsIgnoreCase(protocol)) return null;
 			if(!isPublicHost(url.getHost())) return null;
-			BufferedImage img = ImageIO.read(url);
-			return img;
+			// A redirect is not followed: its address has not passed the check.
+			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection.setInstanceFollowRedirects(false);
+			try(InputStream in = connection.getInputStream()){
+				return ImageIO.read(in);
+			}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
