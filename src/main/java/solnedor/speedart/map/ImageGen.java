@@ -17,8 +17,7 @@ public class ImageGen {
 	public static ImageSplitData generateImages(BufferedImage image, int dimX, int dimY) {
 		if(image == null) return null;
 		if(dimX < 1 || dimY < 1) return null;
-		ImageSplitData split = SplitImage.splitImage(image, dimX, dimY);
-		return split;
+		return SplitImage.splitImage(image, dimX, dimY);
 	}
 	
 	public static BufferedImage loadImage(String lien){

@@ -48,8 +48,7 @@ public class ImageSplitData {
 		int size = 0;
 		for(int y = 0; y<dimY; y++){
 			for(int x = 0; x<dimX; x++){
-				BufferedImage img = imgTab[x][y];
-				if(img != null) size++;
+				if(imgTab[x][y] != null) size++;
 			}
 		}
 		return size;

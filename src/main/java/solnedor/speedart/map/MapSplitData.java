@@ -48,8 +48,7 @@ public class MapSplitData {
 		int size = 0;
 		for(int y = 0; y<dimY; y++){
 			for(int x = 0; x<dimX; x++){
-				ItemStack item = imgTab[x][y];
-				if(item != null) size++;
+				if(imgTab[x][y] != null) size++;
 			}
 		}
 		return size;
