@@ -46,7 +46,7 @@ public class DrawMap {
 					// Drop the renderers the new map comes with, so that only the tile image is
 					// drawn on it.
 					for (MapRenderer renders : mapView.getRenderers()) mapView.removeRenderer(renders);
-					mapView.addRenderer(new Rendu(isd.getImage(x, y))); //Add our renderer
+					mapView.addRenderer(new Rendu(image)); //Add our renderer
 					// The map id is passed as the item's damage value, which ties this item to the
 					// new MapView.
 					ItemStack item = new ItemStack(Material.MAP,1,mapView.getId()); //New map item
@@ -59,7 +59,7 @@ public class DrawMap {
 					item.setItemMeta(meta);
 					splitData.setImage(x, y, item);
 					//Sauvegarde.
-					saveMap(world, mapView.getId(), isd.getImage(x, y));
+					saveMap(world, mapView.getId(), image);
 				}
 			}
 		}
